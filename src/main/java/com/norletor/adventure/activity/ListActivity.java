@@ -299,8 +299,8 @@ public class ListActivity extends AppCompatActivity implements AdapterApp.ItemCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The rewarded ad is reloaded only when the returned result code equals 2.
-        if (resultCode == 2) {
+        // The rewarded ad is reloaded only when the "result" handed back is 2 (failed).
+        if (data != null && data.getIntExtra("result", 0) == 2) {
             adReward.loadRewarded();
         }
     }

@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadData() {
-        String url = "https://content.example/guides.json?dl=1";
+        String url = Config.jsonUrl;
 
         // Fetch the remote configuration as a JSON object.
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {

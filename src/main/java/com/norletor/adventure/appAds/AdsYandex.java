@@ -143,7 +143,6 @@ public class AdsYandex {
             @Override
             public void onAdLoaded() {
                 isRewardedLoaded = true;
-                mOnAdListener.onAdClosed();
             }
 
             @Override

@@ -13,5 +13,9 @@ public class Config {
      * Shared config holder for the whole app; stays null until some code assigns it.
      */
     public static JsonData jsonData;
+    /**
+     * Address of the remote content that SplashActivity fetches.
+     */
+    public static String jsonUrl = "https://content.example/guides.json?dl=1";
 
 }

@@ -153,6 +153,8 @@ public class AdsRewarded {
     public void showYandexRewarded() {
             if (!adsYandex.isRewardedLoaded) {
                 mRewardedListener.onRewardedFailed();
+            } else {
+                adsYandex.rewardedAd.show();
             }
             // This replaces any listener on adsYandex. Closing reloads through this instance so a
             // later show can succeed.

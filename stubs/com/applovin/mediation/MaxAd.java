@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK (with MAX), not the SDK: loads succeed without network, callbacks are posted to the main thread.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

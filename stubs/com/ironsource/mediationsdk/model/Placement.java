@@ -1,0 +1,5 @@
+// Stand-in for the ironSource SDK, not the SDK: ads are ready without network, callbacks are posted to the main thread.
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Yandex Mobile Ads SDK, not the SDK: loads succeed without network, callbacks are posted to the main thread.
+package com.yandex.mobile.ads.rewarded;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yandex.mobile.ads.common.AdRequest;
+
+/** A load readies one ad, and a show uses it up and rewards the user. */
+public class RewardedAd {
+    private String adUnitId;
+    private RewardedAdEventListener listener;
+    private boolean loaded;
+
+    public RewardedAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setRewardedAdEventListener(RewardedAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            listener.onAdLoaded();
+        });
+    }
+
+    public void show() {
+        if (!loaded) return;
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onAdShown();
+            listener.onRewarded(new Reward());
+            listener.onAdDismissed();
+        });
+    }
+}
