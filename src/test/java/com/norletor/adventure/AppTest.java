@@ -3,12 +3,21 @@ package com.norletor.adventure;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.norletor.adventure.activity.ListActivity;
 import com.norletor.adventure.activity.SplashActivity;
 import com.norletor.adventure.toolUtils.Config;
 
@@ -18,12 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.Consumer;
 
 import contentserver.ContentServer;
 
@@ -47,6 +62,17 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Serves stubs/content with guides.json changed by the edit. */
+    protected void serveEdited(Consumer<JsonObject> edit) throws IOException {
+        Path folder = Files.createTempDirectory("content");
+        JsonObject json = JsonParser.parseString(Files.readString(Path.of("stubs/content/guides.json"))).getAsJsonObject();
+        edit.accept(json);
+        Files.writeString(folder.resolve("guides.json"), json.toString(), StandardCharsets.UTF_8);
+        server.stop();
+        server = new ContentServer(folder.toFile());
+        Config.jsonUrl = server.url() + "/guides.json";
+    }
+
     /** Launches SplashActivity and waits until it holds the content. */
     protected static SplashActivity loadContent() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -60,11 +86,7 @@ public abstract class AppTest {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(10_000_000);
         }
     }
 
@@ -83,6 +105,34 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Goes from SplashActivity, once it holds the content, to the screen it hands over to. */
+    protected static <T extends Activity> T handOver(SplashActivity splash) {
+        idle(700);
+        return follow(splash);
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The message of an alert dialog. */
+    protected static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The view of a row of the guide list, laid out as on a phone screen. */
+    protected static View row(ListActivity list, int position) {
+        RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 10000);
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void setOnline(boolean online) {

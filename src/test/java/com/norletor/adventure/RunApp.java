@@ -1,5 +1,7 @@
 package com.norletor.adventure;
 
+import android.app.Activity;
+
 import com.norletor.adventure.model.Item;
 import com.norletor.adventure.toolUtils.Config;
 
@@ -14,16 +16,11 @@ public class RunApp extends AppTest {
     @Test
     public void run() {
         System.out.println("Content: " + Config.jsonUrl);
-        android.app.Activity screen = follow(after700ms(loadContent()));
+        Activity screen = handOver(loadContent());
         System.out.println("Screen reached: " + screen.getClass().getSimpleName());
         for (Item item : Config.jsonData.guides) {
             System.out.println(item.isNative() ? "  [native ad row]"
                     : "  " + item.getId() + ". " + item.getTitle() + (item.isLocked() ? " (locked)" : ""));
         }
-    }
-
-    private static android.app.Activity after700ms(android.app.Activity splash) {
-        idle(700);
-        return splash;
     }
 }
