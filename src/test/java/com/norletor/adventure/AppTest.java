@@ -80,6 +80,13 @@ public abstract class AppTest {
         return splash;
     }
 
+    /** Loads the content but leaves out the hand-over to the main screen, for tests of later screens. */
+    protected static void loadContentOnly() {
+        SplashActivity splash = loadContent();
+        idle(700);
+        nextStarted(splash);
+    }
+
     /** Runs the main thread until the condition holds, while other threads (Volley's) work. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
