@@ -2,54 +2,24 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class MaxRewardedAd {
-    private final MaxAd ad = new MaxAd() {
-    };
-    private MaxRewardedAdListener listener;
-    private boolean ready;
+/** Its video always plays to the end and rewards the user. */
+public class MaxRewardedAd extends FullscreenAd<MaxRewardedAdListener> {
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
         return new MaxRewardedAd();
     }
 
-    public void setListener(MaxRewardedAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            ready = true;
-            listener.onAdLoaded(ad);
+    @Override
+    void play() {
+        listener.onAdDisplayed(ad);
+        listener.onRewardedVideoStarted(ad);
+        listener.onRewardedVideoCompleted(ad);
+        listener.onUserRewarded(ad, new MaxReward() {
         });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    /** Shows the loaded ad once, which rewards the user; without one it reports a display failure. */
-    public void showAd() {
-        boolean shown = ready;
-        ready = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (shown) {
-                listener.onAdDisplayed(ad);
-                listener.onRewardedVideoStarted(ad);
-                listener.onRewardedVideoCompleted(ad);
-                listener.onUserRewarded(ad, new MaxReward() {
-                });
-                listener.onAdHidden(ad);
-            } else {
-                listener.onAdDisplayFailed(ad, new MaxError());
-            }
-        });
+        listener.onAdHidden(ad);
     }
 }

@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.norletor.adventure.activity.ListActivity;
 import com.norletor.adventure.activity.SplashActivity;
 import com.norletor.adventure.toolUtils.Config;
+import com.norletor.adventure.toolUtils.JsonData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,10 +74,11 @@ public abstract class AppTest {
         Config.jsonUrl = server.url() + "/guides.json";
     }
 
-    /** Launches SplashActivity and waits until it holds the content. */
+    /** Launches SplashActivity and waits until it holds the content anew. */
     protected static SplashActivity loadContent() {
+        JsonData before = Config.jsonData;
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        waitFor(() -> Config.jsonData != null);
+        waitFor(() -> Config.jsonData != before);
         return splash;
     }
 

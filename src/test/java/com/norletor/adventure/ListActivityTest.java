@@ -101,7 +101,6 @@ public class ListActivityTest extends AppTest {
         assertFalse(Config.jsonData.guides.get(4).isLocked());
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemViewType(4));
 
-        Config.jsonData = null;
         loadContent();
         assertFalse(Config.jsonData.guides.get(4).isLocked());
         assertTrue(Config.jsonData.guides.get(6).isLocked());

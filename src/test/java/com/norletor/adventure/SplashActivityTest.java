@@ -87,7 +87,6 @@ public class SplashActivityTest extends AppTest {
         assertEquals(3, Config.jsonData.guides.size());
         assertTrue(Config.jsonData.guides.get(2).isNative());
 
-        Config.jsonData = null;
         serveEdited(json -> keepGuides(json.getAsJsonArray("guides"), 4));
         loadContent();
         assertEquals(5, Config.jsonData.guides.size());
