@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norletor.adventure.activity.DetailsActivity;
+import com.norletor.adventure.toolUtils.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ public class DetailsActivityTest extends AppTest {
     @Test
     public void showsTheGuideAndHandsTheResultBack() {
         loadContentOnly();
+        Config.jsonData.Native = "yandex";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
                 .putExtra("position", 1).putExtra("result", 2);
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
@@ -33,6 +35,7 @@ public class DetailsActivityTest extends AppTest {
         assertEquals("Water, food, a warm layer and a map go in first.", text(details, R.id.text));
         assertEquals("Keep the heavy things close to your back.", text(details, R.id.textTwo));
         waitFor(() -> details.findViewById(R.id.animationView).getVisibility() == View.GONE);
+        assertEquals("Packing a day bag", text(details, R.id.title));
         assertNotNull(((ImageView) details.findViewById(R.id.image)).getDrawable());
 
         details.onBackPressed();

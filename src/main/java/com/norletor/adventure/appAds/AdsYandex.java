@@ -189,7 +189,8 @@ public class AdsYandex {
             public void onAdFailedToLoad(@NonNull AdRequestError adRequestError) {
             }
 
-            // Every asset maps to a view id in the activity layout. R.id.rating must be a
+            // Every asset maps to a view id in the activity layout; the title is looked up in the
+            // ad view, as a screen may hold a title of its own. R.id.rating must be a
             // MyRatingView, or the cast throws ClassCastException.
             private void bindNativeAd(NativeAd nativeAd) {
                 NativeAdViewBinder viewBinder = new NativeAdViewBinder.Builder(mNativeAdView)
@@ -205,7 +206,7 @@ public class AdsYandex {
                         .setRatingView((MyRatingView) activity.findViewById(R.id.rating))
                         .setReviewCountView(activity.findViewById(R.id.review_count))
                         .setSponsoredView(activity.findViewById(R.id.sponsored))
-                        .setTitleView(activity.findViewById(R.id.title))
+                        .setTitleView(mNativeAdView.findViewById(R.id.title))
                         .setWarningView(activity.findViewById(R.id.warning))
                         .build();
                 // A binding failure is swallowed, and onAdLoaded still makes the native layout

@@ -16,10 +16,6 @@ public class TemplateView extends LinearLayout {
     private final TextView headline;
     private final TextView body;
 
-    public TemplateView(Context context) {
-        this(context, null);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
