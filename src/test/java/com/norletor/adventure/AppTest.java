@@ -53,8 +53,7 @@ public abstract class AppTest {
 
     @Before
     public void startContent() throws IOException {
-        server = new ContentServer(new File("stubs/content"));
-        Config.jsonUrl = server.url() + "/guides.json";
+        serve(new File("stubs/content"));
         Config.jsonData = null;
     }
 
@@ -70,7 +69,12 @@ public abstract class AppTest {
         edit.accept(json);
         Files.writeString(folder.resolve("guides.json"), json.toString(), StandardCharsets.UTF_8);
         server.stop();
-        server = new ContentServer(folder.toFile());
+        serve(folder.toFile());
+    }
+
+    /** Serves the folder and points the app's content address at its guides.json. */
+    private void serve(File folder) throws IOException {
+        server = new ContentServer(folder);
         Config.jsonUrl = server.url() + "/guides.json";
     }
 
@@ -106,7 +110,7 @@ public abstract class AppTest {
     /** Starts the activity that the given one started last, or fails when it started none. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted(from);
         if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         try {
             Class<T> next = (Class<T>) Class.forName(intent.getComponent().getClassName());
