@@ -54,7 +54,6 @@ public abstract class AppTest {
     @Before
     public void startContent() throws IOException {
         serve(new File("stubs/content"));
-        Config.jsonData = null;
     }
 
     @After

@@ -3,6 +3,7 @@ package com.norletor.adventure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.norletor.adventure.activity.MainActivity;
 import com.norletor.adventure.activity.SplashActivity;
 import com.norletor.adventure.model.Item;
 import com.norletor.adventure.toolUtils.Config;
+import com.norletor.adventure.toolUtils.JsonData;
 import com.norletor.adventure.toolUtils.SharedP;
 
 import org.junit.Test;
@@ -65,19 +67,21 @@ public class SplashActivityTest extends AppTest {
         assertEquals(splash.getString(R.string.server_error), message(latestDialog()));
 
         setOnline(true);
+        JsonData before = Config.jsonData;
         retry.performClick();
         assertEquals(View.GONE, retry.getVisibility());
-        waitFor(() -> Config.jsonData != null);
+        waitFor(() -> Config.jsonData != before);
         assertEquals(MainActivity.class.getName(), handOver(splash).getClass().getName());
     }
 
     @Test
     public void serverErrorShowsErrorAndRetry() {
         Config.jsonUrl = server.url() + "/missing.json";
+        JsonData before = Config.jsonData;
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         waitFor(() -> splash.findViewById(R.id.try_again_button).getVisibility() == View.VISIBLE);
         assertEquals(splash.getString(R.string.server_error), message(latestDialog()));
-        assertNull(Config.jsonData);
+        assertSame(before, Config.jsonData);
     }
 
     @Test
