@@ -6,17 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norletor.adventure.activity.DetailsActivity;
+import com.norletor.adventure.activity.ListActivity;
 import com.norletor.adventure.toolUtils.Config;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class DetailsActivityTest extends AppTest {
 
@@ -28,9 +26,11 @@ public class DetailsActivityTest extends AppTest {
     public void showsTheGuideAndHandsTheResultBack() {
         loadContentOnly();
         Config.jsonData.Native = "yandex";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
-                .putExtra("position", 1).putExtra("result", 2);
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        Config.jsonData.rate = false;
+        ListActivity list = ListActivityTest.openList();
+        row(list, 1).performClick();
+        idle(2000);
+        DetailsActivity details = follow(list);
         assertEquals("Packing a day bag", text(details, R.id.title));
         assertEquals("Water, food, a warm layer and a map go in first.", text(details, R.id.text));
         assertEquals("Keep the heavy things close to your back.", text(details, R.id.textTwo));
@@ -41,6 +41,6 @@ public class DetailsActivityTest extends AppTest {
         details.onBackPressed();
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
-        assertEquals(2, shadowOf(details).getResultIntent().getIntExtra("result", -1));
+        assertEquals(details.getIntent().getIntExtra("result", -1), shadowOf(details).getResultIntent().getIntExtra("result", -2));
     }
 }

@@ -60,29 +60,47 @@ public class ListActivityTest extends AppTest {
         assertNotNull(((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter());
     }
 
+    /**
+     * Taps the guide, waits until it opens, and tells whether the interstitial came first: ironSource's
+     * leads on through one more loading step, so its show can be told apart.
+     */
+    private static boolean interstitialBefore(ListActivity list, int position) {
+        row(list, position).performClick();
+        idle(2000);
+        Intent intent = nextStarted(list);
+        boolean shown = intent == null;
+        if (shown) {
+            idle(2000);
+            intent = nextStarted(list);
+        }
+        assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(position, intent.getIntExtra("position", -1));
+        return shown;
+    }
+
     @Test
-    public void everySecondCountedTapShowsAnInterstitialBeforeTheGuide() {
+    public void interstitialStepZeroNeverOneAlwaysTwoEverySecondTap() {
         loadContentOnly();
         Config.jsonData.rate = false;
-        // ironSource's interstitial leads on through one more loading step, so its show can be told apart.
         Config.jsonData.Interstitial = "ironsource";
-        ListActivity list = openList();
+        Config.jsonData.clicks_to_show_inter = 0;
+        ListActivity never = openList();
+        assertFalse(interstitialBefore(never, 0));
+        assertFalse(interstitialBefore(never, 1));
 
+        Config.jsonData.clicks_to_show_inter = 1;
+        ListActivity always = openList();
+        assertTrue(interstitialBefore(always, 0));
+        assertTrue(interstitialBefore(always, 1));
+
+        Config.jsonData.clicks_to_show_inter = 2;
+        ListActivity list = openList();
         row(list, 4).performClick();
         idle(1700);
         latestDialog().findViewById(R.id.closeRewarded).performClick();
-
-        row(list, 0).performClick();
-        idle(2000);
-        Intent first = nextStarted(list);
-        assertEquals(DetailsActivity.class.getName(), first.getComponent().getClassName());
-        assertEquals(0, first.getIntExtra("position", -1));
-
-        row(list, 1).performClick();
-        idle(2000);
-        assertNull(nextStarted(list));
-        idle(2000);
-        assertEquals(1, nextStarted(list).getIntExtra("position", -1));
+        boolean[] shown = new boolean[4];
+        for (int tap = 0; tap < shown.length; tap++) shown[tap] = interstitialBefore(list, tap % 3);
+        assertArrayEquals(new boolean[]{false, true, false, true}, shown);
 
         setOnline(false);
         row(list, 2).performClick();

@@ -91,6 +91,11 @@ public class SplashActivityTest extends AppTest {
         assertEquals(3, Config.jsonData.guides.size());
         assertTrue(Config.jsonData.guides.get(2).isNative());
 
+        serveEdited(json -> keepGuides(json.getAsJsonArray("guides"), 3));
+        loadContent();
+        assertEquals(4, Config.jsonData.guides.size());
+        assertTrue(Config.jsonData.guides.get(3).isNative());
+
         serveEdited(json -> keepGuides(json.getAsJsonArray("guides"), 4));
         loadContent();
         assertEquals(5, Config.jsonData.guides.size());
