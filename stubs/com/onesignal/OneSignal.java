@@ -1,13 +1,10 @@
-// Stand-in for the OneSignal SDK, not the SDK: it keeps what it is given and sends nothing.
+// Stand-in for the OneSignal SDK, not the SDK: it keeps the app id and sends nothing.
 package com.onesignal;
 
 import android.content.Context;
 
 public final class OneSignal {
-    private static LOG_LEVEL logLevel, visualLogLevel;
-    private static Context context;
     private static String appId;
-    private static boolean pushPrompted;
 
     public enum LOG_LEVEL {NONE, VERBOSE}
 
@@ -15,12 +12,9 @@ public final class OneSignal {
     }
 
     public static void setLogLevel(LOG_LEVEL logLevel, LOG_LEVEL visualLogLevel) {
-        OneSignal.logLevel = logLevel;
-        OneSignal.visualLogLevel = visualLogLevel;
     }
 
     public static void initWithContext(Context context) {
-        OneSignal.context = context.getApplicationContext();
     }
 
     public static void setAppId(String appId) {
@@ -32,6 +26,5 @@ public final class OneSignal {
     }
 
     public static void promptForPushNotifications() {
-        pushPrompted = true;
     }
 }

@@ -16,7 +16,6 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
  * becomes available, and each show uses it up.
  */
 public final class IronSource {
-    private static String appKey;
     private static InterstitialListener interstitialListener;
     private static RewardedVideoListener rewardedVideoListener;
     private static boolean interstitialReady, rewardedVideoAvailable;
@@ -27,7 +26,6 @@ public final class IronSource {
     }
 
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
-        IronSource.appKey = appKey;
         for (AD_UNIT adUnit : adUnits) {
             if (adUnit == AD_UNIT.REWARDED_VIDEO) post(() -> {
                 rewardedVideoAvailable = true;

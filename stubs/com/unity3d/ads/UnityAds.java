@@ -12,9 +12,6 @@ import java.util.Set;
 /** Each load readies one ad for its placement, and each show uses it up. */
 public final class UnityAds {
     private static final Set<String> loaded = new HashSet<>();
-    private static Context context;
-    private static String gameId;
-    private static boolean testMode;
 
     public enum UnityAdsLoadError {}
 
@@ -26,9 +23,6 @@ public final class UnityAds {
     }
 
     public static void initialize(Context context, String gameId, boolean testMode) {
-        UnityAds.context = context;
-        UnityAds.gameId = gameId;
-        UnityAds.testMode = testMode;
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {

@@ -9,14 +9,11 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 /** A banner view: the stand-in has no creative to fetch, so the view stays empty. */
 public class BannerAdView extends FrameLayout {
-    private String adUnitId;
-
     public BannerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {

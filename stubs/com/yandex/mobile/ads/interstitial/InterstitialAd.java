@@ -9,7 +9,6 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 /** A load readies one ad, and a show uses it up. */
 public class InterstitialAd {
-    private String adUnitId;
     private InterstitialAdEventListener listener;
     private boolean loaded;
 
@@ -17,7 +16,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setInterstitialAdEventListener(InterstitialAdEventListener listener) {

@@ -9,7 +9,6 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 /** A load readies one ad, and a show uses it up and rewards the user. */
 public class RewardedAd {
-    private String adUnitId;
     private RewardedAdEventListener listener;
     private boolean loaded;
 
@@ -17,7 +16,6 @@ public class RewardedAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setRewardedAdEventListener(RewardedAdEventListener listener) {
