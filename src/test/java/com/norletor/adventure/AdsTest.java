@@ -1,5 +1,6 @@
 package com.norletor.adventure;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import com.norletor.adventure.activity.DetailsActivity;
 import com.norletor.adventure.activity.GenderActivity;
 import com.norletor.adventure.activity.ListActivity;
 import com.norletor.adventure.activity.OSActivity;
+import com.norletor.adventure.appAds.AdsControll.AdsInter;
+import com.norletor.adventure.appAds.AdsControll.AdsRewarded;
 import com.norletor.adventure.toolUtils.Config;
 
 import org.junit.Before;
@@ -66,6 +69,23 @@ public class AdsTest extends AppTest {
     }
 
     @Test
+    public void directAppLovinInterstitialIsShownOnceThenDismissedAtOnce() {
+        Config.jsonData.Interstitial = select("applovin direct");
+        Activity screen = Robolectric.setupActivity(GenderActivity.class);
+        AdsInter inter = new AdsInter(screen, screen);
+        int[] dismissed = new int[1];
+        inter.setOnInterListener(() -> dismissed[0]++);
+        inter.loadInter();
+        idle(100);
+        inter.showInterstitial();
+        idle(100);
+        assertEquals(1, dismissed[0]);
+        inter.showInterstitial();
+        idle(100);
+        assertEquals(2, dismissed[0]);
+    }
+
+    @Test
     public void bannerOfEachNetworkIsAdded() {
         for (String network : NETWORKS) {
             Config.jsonData.Banner = select(network);
@@ -87,6 +107,54 @@ public class AdsTest extends AppTest {
             ListActivityTest.watchAdFor(ListActivityTest.openList(), 4);
             assertFalse(network, Config.jsonData.guides.get(4).isLocked());
         }
+    }
+
+    /** Counts what the rewarded ad reports: failures, closes, rewards. */
+    private static int[] reports(AdsRewarded rewarded) {
+        int[] reported = new int[3];
+        rewarded.setRewardedListener(new AdsRewarded.RewardedListener() {
+            @Override
+            public void onRewardedFailed() {
+                reported[0]++;
+            }
+
+            @Override
+            public void onAdClosed() {
+                reported[1]++;
+            }
+
+            @Override
+            public void onRewardedCompleted() {
+                reported[2]++;
+            }
+        });
+        return reported;
+    }
+
+    /** Some networks wire no close for their rewarded ads; none may report two. */
+    @Test
+    public void rewardedAdOfEachNetworkRewardsOnceClosesAtMostOnceAndFailsWhileLoading() {
+        ListActivity list = ListActivityTest.openList();
+        for (String network : NETWORKS) {
+            Config.jsonData.Rewarded = select(network);
+            AdsRewarded rewarded = new AdsRewarded(list, list);
+            int[] reported = reports(rewarded);
+            rewarded.loadRewarded();
+            idle(100);
+            rewarded.showRewarded();
+            idle(100);
+            assertEquals(network, 0, reported[0]);
+            assertTrue(network, reported[1] <= 1);
+            assertEquals(network, 1, reported[2]);
+        }
+        Config.jsonData.Rewarded = "yandex";
+        AdsRewarded rewarded = new AdsRewarded(list, list);
+        int[] reported = reports(rewarded);
+        rewarded.loadRewarded();
+        rewarded.showRewarded();
+        idle(100);
+        assertArrayEquals(new int[]{1, 0, 0}, reported);
+        assertEquals(2, rewarded.rewardedState);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.norletor.adventure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.norletor.adventure.toolUtils.SharedP;
 import com.onesignal.OneSignal;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTest {
@@ -41,6 +43,16 @@ public class MainActivityTest extends AppTest {
         assertFalse(prompt.isShowing());
         assertEquals("market://details?id=com.norletor.adventure", nextStarted(main).getDataString());
         assertTrue(new SharedP(main).getIsRated(main));
+    }
+
+    @Test
+    public void screenClosedDuringTheStartDialogOpensNoPrompt() {
+        SplashActivity splash = loadContent();
+        idle(700);
+        Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().pause().stop().destroy();
+        Dialog start = latestDialog();
+        idle(2500);
+        assertSame(start, latestDialog());
     }
 
     @Test

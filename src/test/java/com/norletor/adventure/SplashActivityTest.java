@@ -85,7 +85,7 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void shortListsGetOnePlaceholderAtTheirOwnPlace() throws Exception {
+    public void placeholdersGoWhereListSizeAndSpacingSay() throws Exception {
         serveEdited(json -> keepGuides(json.getAsJsonArray("guides"), 2));
         loadContent();
         assertEquals(3, Config.jsonData.guides.size());
@@ -101,6 +101,10 @@ public class SplashActivityTest extends AppTest {
         assertEquals(5, Config.jsonData.guides.size());
         assertTrue(Config.jsonData.guides.get(2).isNative());
         assertEquals(3, Config.jsonData.guides.get(3).getId());
+
+        serveEdited(json -> json.addProperty("native_rate", 0));
+        loadContent();
+        assertEquals(6, Config.jsonData.guides.size());
     }
 
     private static void keepGuides(JsonArray guides, int count) {

@@ -178,6 +178,8 @@ public class MainActivity extends AppCompatActivity {
         dialog.getWindow().setAttributes(layoutParams);
 
         new Handler().postDelayed(() -> {
+            // A screen destroyed meanwhile (closed or recreated) opens nothing.
+            if (isDestroyed()) return;
             // scv lives in the activity layout and stays hidden until the splash ends.
             findViewById(R.id.scv).setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.animationView).setVisibility(View.GONE);

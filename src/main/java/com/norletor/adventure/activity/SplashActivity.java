@@ -32,6 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     private InternetChecker InternetChecker;
     private Button tryAgainButton;
     private ProgressBar progressBar;
+    private RequestQueue queue;
 
 
     @Override
@@ -82,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
             InternetChecker.showErrorDialog();
         });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         queue.add(stringRequest);
         queue.getCache().clear();
     }
@@ -146,12 +147,13 @@ public class SplashActivity extends AppCompatActivity {
         } else if (Config.jsonData.guides.size() == 4) {
             Config.jsonData.guides.add(2, new Item(-1, null, null, null, null, false, true));
         } else {
-            // Other sizes use native_rate as the spacing. The list grows while it is walked, so
-            // later indices already count the placeholders inserted before them. With native_rate
-            // 3 and 8 guides, placeholders land at 3 (i = 4) and 7 (i = 8), giving 10 rows.
+            // Other sizes use native_rate as the spacing; a spacing below 1 adds none. The list
+            // grows while it is walked, so later indices already count the placeholders inserted
+            // before them. With native_rate 3 and 8 guides, placeholders land at 3 (i = 4) and 7
+            // (i = 8), giving 10 rows.
             int interval = Config.jsonData.native_rate;
             for (int i = 0; i < Config.jsonData.guides.size(); i++) {
-                if ((i % (interval + 1)) == 0) {
+                if (interval > 0 && (i % (interval + 1)) == 0) {
                     // Index 0 is skipped, so a list of 0 or 1 item gets no placeholder.
                     if (i != 0) {
                         Config.jsonData.guides.add(i - 1, new Item(-1, null, null, null, null, false, true));

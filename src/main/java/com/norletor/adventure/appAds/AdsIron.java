@@ -112,9 +112,7 @@ public class AdsIron {
 
             @Override
             public void onRewardedVideoAdEnded() {
-                // Both ended and closed call onAdClosed, so the caller may get it twice for one
-                // ad.
-                mOnAdListener.onAdClosed();
+                // The close is reported once, from onRewardedVideoAdClosed.
             }
 
             @Override

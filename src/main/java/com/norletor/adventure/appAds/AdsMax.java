@@ -56,19 +56,19 @@ public class AdsMax {
     }
 
     /**
-     * These are static, so the direct interstitial dialog and the last received ad are shared by
-     * every instance of this class.
+     * The direct interstitial dialog belongs to this instance; the rewarded ad and the last
+     * received ad are static, so they are shared by every instance of this class.
      */
-    private static AppLovinInterstitialAdDialog applovinFull;
+    private AppLovinInterstitialAdDialog applovinFull;
     public static AppLovinIncentivizedInterstitial applovinFullReward;
     public static AppLovinAd applovinnn;
 
     /**
-     * Shows the direct interstitial built by getDfull. It returns false only when getDfull has
-     * never run; it does not check that applovinnn has arrived yet.
+     * Shows the direct interstitial built by getDfull. It returns false when getDfull has never
+     * run or no unshown ad has arrived; a shown ad is used up.
      */
     public boolean showDfull() {
-        if (applovinFull != null) {
+        if (applovinFull != null && applovinnn != null) {
             // Replaces the display listener so the close reaches this instance's mOnAdListener.
             applovinFull.setAdDisplayListener(new AppLovinAdDisplayListener() {
                 @Override
@@ -83,6 +83,7 @@ public class AdsMax {
             });
 
             applovinFull.showAndRender(applovinnn);
+            applovinnn = null;
 
             return true;
         } else return false;
@@ -248,11 +249,9 @@ public class AdsMax {
             public void onRewardedVideoStarted(MaxAd ad) {
             }
 
-            // A full watch reaches onAdClosed both here and in onAdHidden, so the host may get two
-            // close calls for one ad.
+            // The close is reported once, from onAdHidden.
             @Override
             public void onRewardedVideoCompleted(MaxAd ad) {
-                mOnAdListener.onAdClosed();
             }
 
             @Override

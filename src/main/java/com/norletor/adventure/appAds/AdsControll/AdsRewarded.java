@@ -152,6 +152,7 @@ public class AdsRewarded {
 
     public void showYandexRewarded() {
             if (!adsYandex.isRewardedLoaded) {
+                rewardedState = 2;
                 mRewardedListener.onRewardedFailed();
             } else {
                 adsYandex.rewardedAd.show();
@@ -188,6 +189,7 @@ public class AdsRewarded {
         // showAd reports whether the ad was shown. On false, failure is reported to the listener
         // right away.
         if (!adStartapp.rewardedAd.showAd()) {
+            rewardedState = 2;
             mRewardedListener.onRewardedFailed();
         }
         adStartapp.setOnAdListener(new AdsStartapp.OnAdListener() {
@@ -216,6 +218,7 @@ public class AdsRewarded {
         // showRewarded returning false reports failure right away. A later close reloads through
         // loadIronSourceRewarded.
         if (!adIron.showRewarded()) {
+            rewardedState = 2;
             mRewardedListener.onRewardedFailed();
         }
         adIron.setOnAdListener(new AdsIron.OnAdListener() {
@@ -249,10 +252,12 @@ public class AdsRewarded {
     public void showApplovinRewarded() {
         if (Config.jsonData.max) {
             if (!adMax.showRewarded()) {
+                rewardedState = 2;
                 mRewardedListener.onRewardedFailed();
             }
         } else {
             if (!adMax.showDreward(activity)) {
+                rewardedState = 2;
                 mRewardedListener.onRewardedFailed();
             }
         }
@@ -284,6 +289,7 @@ public class AdsRewarded {
      */
     public void showUnityRewarded() {
         if (!adUnityAdsSSAds.showRewarded(activity)) {
+            rewardedState = 2;
             mRewardedListener.onRewardedFailed();
         }
         adUnityAdsSSAds.setOnAdListener(new AdsUnity.OnAdListener() {
@@ -312,8 +318,8 @@ public class AdsRewarded {
     }
 
     /**
-     * rewardedState stays 1 from here until a provider callback moves it to 0 or 2. An unmatched
-     * name leaves it at 1 with nothing loading.
+     * rewardedState stays 1 from here until a provider callback or a failed show moves it to 0 or
+     * 2. An unmatched name leaves it at 1 with nothing loading.
      */
     public void loadRewarded() {
         rewardedState = 1;
@@ -370,6 +376,7 @@ public class AdsRewarded {
                     showUnityRewarded();
                     break;
                 default:
+                    rewardedState = 2;
                     mRewardedListener.onRewardedFailed();
                     break;
             }
