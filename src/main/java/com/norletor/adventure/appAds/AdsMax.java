@@ -61,14 +61,14 @@ public class AdsMax {
      */
     private AppLovinInterstitialAdDialog applovinFull;
     public static AppLovinIncentivizedInterstitial applovinFullReward;
-    public static AppLovinAd applovinnn;
+    public static AppLovinAd applovinFullAd;
 
     /**
      * Shows the direct interstitial built by getDfull. It returns false when getDfull has never
      * run or no unshown ad has arrived; a shown ad is used up.
      */
     public boolean showDfull() {
-        if (applovinFull != null && applovinnn != null) {
+        if (applovinFull != null && applovinFullAd != null) {
             // Replaces the display listener so the close reaches this instance's mOnAdListener.
             applovinFull.setAdDisplayListener(new AppLovinAdDisplayListener() {
                 @Override
@@ -82,23 +82,23 @@ public class AdsMax {
                 }
             });
 
-            applovinFull.showAndRender(applovinnn);
-            applovinnn = null;
+            applovinFull.showAndRender(applovinFullAd);
+            applovinFullAd = null;
 
             return true;
         } else return false;
     }
 
     /**
-     * The load is asynchronous. The dialog exists as soon as this returns, but applovinnn is set
-     * only when adReceived fires. A failed load leaves applovinnn at its previous value.
+     * The load is asynchronous. The dialog exists as soon as this returns, but applovinFullAd is
+     * set only when adReceived fires. A failed load leaves applovinFullAd at its previous value.
      */
     public void getDfull(Activity activity) {
 
                 AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                     @Override
                     public void adReceived(AppLovinAd ad) {
-                        applovinnn = ad;
+                        applovinFullAd = ad;
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class AdsMax {
      * On a failed load it preloads once more with a null listener, so the outcome of that retry
      * reaches no callback here.
      */
-    public void getDrewaed(Activity activity) {
+    public void getDreward(Activity activity) {
         applovinFullReward = AppLovinIncentivizedInterstitial.create(activity);
         applovinFullReward.preload(new AppLovinAdLoadListener() {
             @Override
