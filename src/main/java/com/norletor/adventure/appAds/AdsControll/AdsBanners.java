@@ -24,7 +24,7 @@ public class AdsBanners {
     private final AdsYandex adsYandex;
     private final AdsFan adFan;
     private final AdsAdmob adGoogle;
-    public final AdsUnity adUnityAdsSSAds;
+    public final AdsUnity adUnity;
     private final Activity activity;
     private final AdsStartapp adStartapp;
 
@@ -37,7 +37,7 @@ public class AdsBanners {
         adsYandex = new AdsYandex();
         adFan = new AdsFan();
         adGoogle = new AdsAdmob();
-        adUnityAdsSSAds = new AdsUnity();
+        adUnity = new AdsUnity();
         adStartapp = new AdsStartapp();
     }
 
@@ -64,7 +64,7 @@ public class AdsBanners {
                 adGoogle.loadAdmobBanner(activity, context);
                 break;
             case "unity":
-                adUnityAdsSSAds.loadUnityBanner(activity);
+                adUnity.loadUnityBanner(activity);
                 break;
         }
     }

@@ -32,7 +32,7 @@ public class AdsInter {
      * check.
      */
     private OnInterListener mOnInterListener;
-    public final AdsUnity adUnityAdsSSAds;
+    public final AdsUnity adUnity;
 
     public AdsInter(Activity activity, Context context) {
         this.activity = activity;
@@ -43,7 +43,7 @@ public class AdsInter {
         adsYandex = new AdsYandex();
         adStartapp = new AdsStartapp();
         adFan = new AdsFan();
-        adUnityAdsSSAds = new AdsUnity();
+        adUnity = new AdsUnity();
     }
 
 
@@ -186,7 +186,7 @@ public class AdsInter {
     }
 
     public void loadUnityInter() {
-        adUnityAdsSSAds.setOnAdListener(new AdsUnity.OnAdListener() {
+        adUnity.setOnAdListener(new AdsUnity.OnAdListener() {
             @Override
             public void onAdClose() {
                 mOnInterListener.onInterDismissed();
@@ -202,7 +202,7 @@ public class AdsInter {
 
             }
         });
-        adUnityAdsSSAds.loadInterstitial();
+        adUnity.loadInterstitial();
     }
 
 
@@ -269,7 +269,7 @@ public class AdsInter {
     }
 
     public void showUnityInter() {
-        if (!adUnityAdsSSAds.showInterstitial(activity)) {
+        if (!adUnity.showInterstitial(activity)) {
             mOnInterListener.onInterDismissed();
         }
     }

@@ -31,7 +31,7 @@ public class AdsRewarded {
      * Set this through setRewardedListener before showRewarded. It is called without a null check.
      */
     private RewardedListener mRewardedListener;
-    public final AdsUnity adUnityAdsSSAds;
+    public final AdsUnity adUnity;
 
     // 0 = completed, 1 = loading, 2 = failed
     public int rewardedState;
@@ -45,7 +45,7 @@ public class AdsRewarded {
         adIron = new AdsIron();
         adStartapp = new AdsStartapp();
         adMax = new AdsMax();
-        adUnityAdsSSAds = new AdsUnity();
+        adUnity = new AdsUnity();
     }
 
 
@@ -80,7 +80,7 @@ public class AdsRewarded {
 
 
     public void loadUnityRewarded() {
-        adUnityAdsSSAds.loadRewarded();
+        adUnity.loadRewarded();
     }
 
     public void loadYandexRewarded() {
@@ -288,11 +288,11 @@ public class AdsRewarded {
      * show.
      */
     public void showUnityRewarded() {
-        if (!adUnityAdsSSAds.showRewarded(activity)) {
+        if (!adUnity.showRewarded(activity)) {
             rewardedState = 2;
             mRewardedListener.onRewardedFailed();
         }
-        adUnityAdsSSAds.setOnAdListener(new AdsUnity.OnAdListener() {
+        adUnity.setOnAdListener(new AdsUnity.OnAdListener() {
             @Override
             public void onAdCompleted() {
                 rewardedState = 0;
