@@ -149,8 +149,8 @@ public class AgeActivity extends AppCompatActivity {
      * until the next one is up. This activity is not finished.
      */
     private void navigate() {
-        Intent Intent = new Intent(this, SetupActivity.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, SetupActivity.class);
+        startActivity(intent);
         destroyBanner();
         new Handler().postDelayed(() ->{
             loadingDialog.dismiss();

@@ -38,10 +38,10 @@ public class DetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acivity_details);
 
-        TextView Title = findViewById(R.id.title);
-        ImageView ImageView = findViewById(R.id.image);
-        TextView Text = findViewById(R.id.text);
-        TextView TextTwo = findViewById(R.id.textTwo);
+        TextView title = findViewById(R.id.title);
+        ImageView image = findViewById(R.id.image);
+        TextView text = findViewById(R.id.text);
+        TextView textTwo = findViewById(R.id.textTwo);
 
         Bundle extras = getIntent().getExtras();
         LottieAnimationView animationView = findViewById(R.id.animationView);
@@ -56,14 +56,14 @@ public class DetailsActivity extends AppCompatActivity {
             result = extras.getInt("result");
 
 
-            Title.setText(Config.jsonData.guides.get(position).getTitle());
+            title.setText(Config.jsonData.guides.get(position).getTitle());
             // FROM_HTML_MODE_LEGACY needs API 24 (N); older devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Text.setText(Html.fromHtml(Config.jsonData.guides.get(position).getText(), Html.FROM_HTML_MODE_LEGACY));
-                TextTwo.setText(Html.fromHtml(Config.jsonData.guides.get(position).getText_two(), Html.FROM_HTML_MODE_LEGACY));
+                text.setText(Html.fromHtml(Config.jsonData.guides.get(position).getText(), Html.FROM_HTML_MODE_LEGACY));
+                textTwo.setText(Html.fromHtml(Config.jsonData.guides.get(position).getText_two(), Html.FROM_HTML_MODE_LEGACY));
             } else {
-                Text.setText(Html.fromHtml(Config.jsonData.guides.get(position).getText()));
-                TextTwo.setText(Html.fromHtml(Config.jsonData.guides.get(position).getText_two()));
+                text.setText(Html.fromHtml(Config.jsonData.guides.get(position).getText()));
+                textTwo.setText(Html.fromHtml(Config.jsonData.guides.get(position).getText_two()));
             }
 
             Glide.with(this).load(Config.jsonData.guides.get(position).getImage()).addListener(new RequestListener<Drawable>() {
@@ -81,7 +81,7 @@ public class DetailsActivity extends AppCompatActivity {
                     animationView.setVisibility(View.GONE);
                     return false;
                 }
-            }).thumbnail(0.25f).into(ImageView);
+            }).thumbnail(0.25f).into(image);
         }
 
         loadBanner();

@@ -150,8 +150,8 @@ public class GenderActivity extends AppCompatActivity {
      * until the next one is up. This activity is not finished.
      */
     private void navigate() {
-        Intent Intent = new Intent(this, AgeActivity.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, AgeActivity.class);
+        startActivity(intent);
         destroyBanner();
         new Handler().postDelayed(() ->{
             loadingDialog.dismiss();

@@ -47,7 +47,7 @@ public class ListActivity extends AppCompatActivity implements AdapterApp.ItemCl
     private int clicks = 0, clicksToShowInter;
     private int position;
 
-    private SharedP SharedP;
+    private SharedP sharedP;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class ListActivity extends AppCompatActivity implements AdapterApp.ItemCl
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         clicksToShowInter = Config.jsonData.clicks_to_show_inter;
-        SharedP = new SharedP(this);
+        sharedP = new SharedP(this);
         rate = findViewById(R.id.rate);
         rateDialog();
 
@@ -67,7 +67,7 @@ public class ListActivity extends AppCompatActivity implements AdapterApp.ItemCl
             recyclerView();
         }
 
-        if (SharedP.getBoolean("rated",false,this)){
+        if (sharedP.getBoolean("rated",false,this)){
             rate.setVisibility(View.GONE);
             recyclerView();
         }
@@ -88,7 +88,7 @@ public class ListActivity extends AppCompatActivity implements AdapterApp.ItemCl
         // The rated flag is saved before leaving for the store, and the list appears 1 second
         // later, so it is ready when the user returns.
         findViewById(R.id.rateBTN).setOnClickListener(v -> {
-            SharedP.setBoolean("rated",true,this);
+            sharedP.setBoolean("rated",true,this);
             new Handler().postDelayed(() -> {
                 rate.setVisibility(View.GONE);
                 recyclerView();
@@ -212,7 +212,7 @@ public class ListActivity extends AppCompatActivity implements AdapterApp.ItemCl
                 Config.jsonData.guides.get(position).setLocked(false);
                 rowadapter.notifyItemChanged(position);
                 adReward.rewardedState = 0;
-                SharedP.setLocked(Config.jsonData.guides.get(position).getId(), false);
+                sharedP.setLocked(Config.jsonData.guides.get(position).getId(), false);
             }
 
             @Override
@@ -286,10 +286,10 @@ public class ListActivity extends AppCompatActivity implements AdapterApp.ItemCl
 
     private void navigate() {
         // "result" carries the current rewardedState; DetailsActivity hands it back unchanged.
-        Intent Intent = new Intent(this, DetailsActivity.class);
-        Intent.putExtra("position", position);
-        Intent.putExtra("result", adReward.rewardedState);
-        startActivityForResult(Intent, 2);
+        Intent intent = new Intent(this, DetailsActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra("result", adReward.rewardedState);
+        startActivityForResult(intent, 2);
         destroyBanner();
         new Handler().postDelayed(() -> {
             loadingDialog.dismiss();

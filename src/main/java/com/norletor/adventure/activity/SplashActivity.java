@@ -29,7 +29,7 @@ import com.unity3d.ads.UnityAds;
  * and the progress bar are swapped so that only one of them shows at a time.
  */
 public class SplashActivity extends AppCompatActivity {
-    private InternetChecker InternetChecker;
+    private InternetChecker internetChecker;
     private Button tryAgainButton;
     private ProgressBar progressBar;
     private RequestQueue queue;
@@ -42,22 +42,22 @@ public class SplashActivity extends AppCompatActivity {
 
         tryAgainButton = findViewById(R.id.try_again_button);
         progressBar = findViewById(R.id.animationView);
-        InternetChecker = new InternetChecker(this);
+        internetChecker = new InternetChecker(this);
 
-        if (InternetChecker.isNetworkAvailable()) {
+        if (internetChecker.isNetworkAvailable()) {
             loadData();
         } else {
             visibilityHandler(true);
-            InternetChecker.showErrorDialog();
+            internetChecker.showErrorDialog();
         }
 
         tryAgainButton.setOnClickListener(view -> {
             visibilityHandler(false);
-            if (InternetChecker.isNetworkAvailable()) {
+            if (internetChecker.isNetworkAvailable()) {
                 loadData();
             } else {
                 visibilityHandler(true);
-                InternetChecker.showErrorDialog();
+                internetChecker.showErrorDialog();
             }
         });
 
@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
         String url = Config.jsonUrl;
 
         // Fetch the remote configuration as a JSON object.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             // Every later read of Config.jsonData depends on this assignment. A request error
             // leaves it unchanged and shows the retry button instead.
             Config.jsonData = new Gson().fromJson(String.valueOf(response), JsonData.class);
@@ -80,11 +80,11 @@ public class SplashActivity extends AppCompatActivity {
 
         }, error -> {
             visibilityHandler(true);
-            InternetChecker.showErrorDialog();
+            internetChecker.showErrorDialog();
         });
 
         if (queue == null) queue = Volley.newRequestQueue(this);
-        queue.add(stringRequest);
+        queue.add(jsonRequest);
         queue.getCache().clear();
     }
 
