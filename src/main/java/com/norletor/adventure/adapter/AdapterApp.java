@@ -376,34 +376,34 @@ public class AdapterApp extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
-    public void inflateAd(NativeAd nativeAd, FacebookNativeAdViewHolder nativeAdLayout) {
+    public void inflateAd(NativeAd nativeAd, FacebookNativeAdViewHolder nativeViewHolder) {
         // Drops any earlier view registration on this ad before binding it to this row.
         nativeAd.unregisterView();
-        nativeAdLayout.adBackground.setVisibility(View.VISIBLE);
-        nativeAdLayout.nativeTempView.setVisibility(View.GONE);
+        nativeViewHolder.adBackground.setVisibility(View.VISIBLE);
+        nativeViewHolder.nativeTempView.setVisibility(View.GONE);
 
         // Add the AdOptionsView
-        AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeViewHolder.nativeAdLayout);
         // Cleared first so that a recycled row does not collect several AdOptionsViews.
-        nativeAdLayout.adChoicesContainer.removeAllViews();
-        nativeAdLayout.adChoicesContainer.addView(adOptionsView, 0);
+        nativeViewHolder.adChoicesContainer.removeAllViews();
+        nativeViewHolder.adChoicesContainer.addView(adOptionsView, 0);
 
-        nativeAdLayout.tvAdTitle.setText(nativeAd.getAdvertiserName());
-        nativeAdLayout.tvAdBody.setText(nativeAd.getAdBodyText());
-        nativeAdLayout.tvAdSocialContext.setText(nativeAd.getAdSocialContext());
+        nativeViewHolder.tvAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeViewHolder.tvAdBody.setText(nativeAd.getAdBodyText());
+        nativeViewHolder.tvAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE rather than GONE, so the button keeps its space when the ad has no call to
         // action.
-        nativeAdLayout.btnAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdLayout.btnAdCallToAction.setText(nativeAd.getAdCallToAction());
-        nativeAdLayout.tvAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+        nativeViewHolder.btnAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeViewHolder.btnAdCallToAction.setText(nativeAd.getAdCallToAction());
+        nativeViewHolder.tvAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action button respond to clicks. The media and icon views
         // are passed to the SDK separately.
         List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(nativeAdLayout.tvAdTitle);
-        clickableViews.add(nativeAdLayout.btnAdCallToAction);
+        clickableViews.add(nativeViewHolder.tvAdTitle);
+        clickableViews.add(nativeViewHolder.btnAdCallToAction);
 
-        nativeAd.registerViewForInteraction(nativeAdLayout.nativeAdLayout, nativeAdLayout.mvAdMedia, nativeAdLayout.ivAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(nativeViewHolder.nativeAdLayout, nativeViewHolder.mvAdMedia, nativeViewHolder.ivAdIcon, clickableViews);
     }
 
 

@@ -50,8 +50,8 @@ public class AdsAdmob {
         InterstitialAd.load(context, Config.jsonData.admob_interstitial, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd _Interstitial) {
-                        interstitialAd = _Interstitial;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         isInterLoaded = true;
                         // onInterDone fires on both success and failure, so a caller waiting on
                         // the load always continues; it reads isInterLoaded to know which one

@@ -18,10 +18,10 @@ public class SharedP {
         this.SP = context.getApplicationContext().getSharedPreferences(filename, Context.MODE_PRIVATE);
     }
 
-    public void setLocked(int x, boolean key) {
+    public void setLocked(int id, boolean locked) {
         SharedPreferences.Editor editor = SP.edit();
         // The int becomes its decimal string as the key, so 5 is stored under "5".
-        editor.putBoolean(x + "", key);
+        editor.putBoolean(id + "", locked);
         // apply() writes to disk in the background, but this instance reads the new value at once.
         editor.apply();
     }
@@ -37,9 +37,9 @@ public class SharedP {
         return SP.getString(key, "00");
     }
 
-    public boolean getLocked(int x) {
-        // An index that was never set reads as locked until setLocked stores false.
-        return SP.getBoolean(x + "", true);
+    public boolean getLocked(int id) {
+        // An id that was never set reads as locked until setLocked stores false.
+        return SP.getBoolean(id + "", true);
     }
 
     public void setIsRated(boolean isRated, Context context) {
@@ -52,11 +52,11 @@ public class SharedP {
         return SP.getBoolean(context.getString(R.string.saved_is_rated_key), false);
     }
 
-    public boolean getBoolean(String suspended, boolean b, Context context) {
-        return SP.getBoolean(suspended, b);
+    public boolean getBoolean(String key, boolean defValue, Context context) {
+        return SP.getBoolean(key, defValue);
     }
 
-    public void setBoolean(String suspended, boolean b, Context context) {
-        SP.edit().putBoolean(suspended, b).apply();
+    public void setBoolean(String key, boolean value, Context context) {
+        SP.edit().putBoolean(key, value).apply();
     }
 }
