@@ -48,10 +48,8 @@ public class AdsFan {
     public void loadInterstitial(Context context) {
 
         isInterLoaded = false;
-        interstitialAd = null;
 
-        // A new InterstitialAd is built on every load, so the null assignment above is overwritten
-        // straight away.
+        // A new InterstitialAd is built on every load.
         interstitialAd = new InterstitialAd(context, Config.jsonData.facebook_interstitial);
         InterstitialAdListener listener = new InterstitialAdListener() {
             @Override
@@ -96,7 +94,6 @@ public class AdsFan {
     public void loadRewarded(Context context) {
 
         isRewardedLoaded = false;
-        rewardedVideoAd = null;
 
         // As with the interstitial, each load builds a fresh RewardedVideoAd.
         rewardedVideoAd = new RewardedVideoAd(context, Config.jsonData.facebook_rewarded);
@@ -229,12 +226,12 @@ public class AdsFan {
 
         // Create native UI using the ad metadata.
         MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());

@@ -39,9 +39,7 @@ public class AdsIron {
 
         // Each load method initialises the SDK with only its own ad unit.
         IronSource.init(activity, Config.jsonData.ironsource_app_key, IronSource.AD_UNIT.INTERSTITIAL);
-        // One-element holder; only index 0 is ever used.
-        final InterstitialListener[] listenerAdsIron = new InterstitialListener[1];
-        listenerAdsIron[0] = new InterstitialListener() {
+        InterstitialListener listener = new InterstitialListener() {
             @Override
             public void onInterstitialAdReady() {
             }
@@ -81,7 +79,7 @@ public class AdsIron {
             }
         };
 
-        IronSource.setInterstitialListener(listenerAdsIron[0]);
+        IronSource.setInterstitialListener(listener);
         IronSource.loadInterstitial();
     }
 
@@ -100,8 +98,7 @@ public class AdsIron {
     public void loadRewarded(Activity activity) {
 
         IronSource.init(activity, Config.jsonData.ironsource_app_key, IronSource.AD_UNIT.REWARDED_VIDEO);
-        final RewardedVideoListener[] listenerAdsIron = new RewardedVideoListener[1];
-        listenerAdsIron[0] = new RewardedVideoListener() {
+        RewardedVideoListener listener = new RewardedVideoListener() {
             @Override
             public void onRewardedVideoAvailabilityChanged(boolean available) {
             }
@@ -139,7 +136,7 @@ public class AdsIron {
             public void onRewardedVideoAdClicked(Placement placement) {
             }
         };
-        IronSource.setRewardedVideoListener(listenerAdsIron[0]);
+        IronSource.setRewardedVideoListener(listener);
     }
 
     public void setOnAdListener(OnAdListener mOnAdListener) {

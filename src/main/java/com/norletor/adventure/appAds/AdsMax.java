@@ -140,7 +140,6 @@ public class AdsMax {
      * retries after a failure.
      */
     public void loadInterstitial(Activity activity) {
-        maxInterstitialAd = null;
         maxInterstitialAd = new MaxInterstitialAd(Config.jsonData.applovin_interstitial_id,activity);
         maxInterstitialAd.setListener(new MaxAdListener() {
             @Override
@@ -242,7 +241,6 @@ public class AdsMax {
     }
 
     public void loadRewarded(Activity activity) {
-        maxRewardedAd = null;
         maxRewardedAd = MaxRewardedAd.getInstance(Config.jsonData.applovin_rewarded_id, activity);
         maxRewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
@@ -304,8 +302,7 @@ public class AdsMax {
     public void loadApplovinBanner(Activity activity) {
         RelativeLayout bannerAd = activity.findViewById(R.id.bannerAd);
         if (Config.jsonData.max) {
-            MaxAdView adView;
-            adView = new MaxAdView(Config.jsonData.applovin_banner_id, activity);
+            MaxAdView adView = new MaxAdView(Config.jsonData.applovin_banner_id, activity);
 
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
